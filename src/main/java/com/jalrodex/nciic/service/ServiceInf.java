@@ -1,0 +1,12 @@
+package com.jalrodex.nciic.service;
+
+public interface ServiceInf {
+	
+    /**
+     * The name comes first here, while NciicCheckRequestContent takes the ID card first.
+     */
+    public java.lang.String nciicCheck(java.lang.String real_name,java.lang.String id_card);
+	public String nciicGetCondition(String path)throws Exception
+            ;
+	
+}
