@@ -1,5 +1,6 @@
 package com.jalrodex.listener;
 
+import com.jalrodex.email.EmailProxy;
 import com.jalrodex.sms.SmsProxy;
 
 import javax.servlet.ServletContextEvent;
@@ -19,6 +20,7 @@ public class MasStartupListener implements ServletContextListener {
     @Override
     public void contextInitialized(ServletContextEvent arg0) {
         SmsProxy.init();//初始化短信发送
+        EmailProxy.init();//初始化邮件发送
     }
 
 }

@@ -8,8 +8,8 @@ import java.util.concurrent.BlockingQueue;
 import org.apache.log4j.Logger;
 
 /**
- * Consumer of EmailProxy.emailStoreCache. It only logs each message and loops while active is
- * true.
+ * Consumer of EmailProxy.emailStoreCache. It saves each message through EmailDAOJdbc and loops while
+ * active is true.
  */
 public class EmailStorer extends Thread {
 
@@ -38,6 +38,7 @@ public class EmailStorer extends Thread {
 			}
 			try {
 				em = (EmailMsg) obj;
+				new EmailDAOJdbc().saveEmail(em);
 				this.log.info("email已保存：" + em.getTo()[0] + "," + em.getSubject());
 			} catch (Exception e) {
 				this.log.error("保存email出错：" + em.getTo()[0] + "," + em.getSubject(), e);

@@ -1,18 +1,27 @@
 package com.jalrodex.nciic.service;
 
+import com.jalrodex.util.Constants;
+
 import java.net.MalformedURLException;
+import java.net.URL;
+
+import javax.xml.namespace.QName;
+import javax.xml.ws.Service;
 
 public class NciicClient {
 
+	private static final QName SERVICE = new QName("http://service.nciic.jalrodex.com/", "ServiceInfService");
+
 	public String executeClient(String condition) throws MalformedURLException {
-		String retMessage="";
+		ServiceInf service = Service.create(new URL(Constants.nciic_url + "?wsdl"), SERVICE).getPort(ServiceInf.class);
+		String retMessage = service.nciicCheck(Constants.nciic_licence, condition);
 		
         // Every space is removed, including spaces inside element text, before the caller parses
         // this string as XML.
         return retMessage.replaceAll("\r", "")
         		.replaceAll("\n", "")
         		.replaceAll(" ", "")
-        		.replaceAll("<!--[^(>-->)]*-->", "");
+        		.replaceAll("<!--.*?-->", "");
 	}
 
 }

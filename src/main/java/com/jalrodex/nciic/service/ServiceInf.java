@@ -1,5 +1,8 @@
 package com.jalrodex.nciic.service;
 
+import javax.jws.WebService;
+
+@WebService
 public interface ServiceInf {
 	
     /**
