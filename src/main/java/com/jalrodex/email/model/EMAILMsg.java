@@ -2,8 +2,6 @@ package com.jalrodex.email.model;
 
 import java.io.Serializable;
 
-import org.apache.commons.lang.builder.ToStringBuilder;
-
 /**
  * 远程调用方提交的邮件
  */
@@ -34,10 +32,5 @@ public class EMAILMsg implements Serializable {
 
 	public String getContent() {
 		return content;
-	}
-
-	public String toString() {
-		return new ToStringBuilder(this).append("to", to).append("subject", subject).append("content", content)
-				.toString();
 	}
 }
