@@ -18,9 +18,10 @@ public class IdNoService implements QueryValidatorServices {
 	public String querySingle(String userName, String password, String datasource, String param) {
 		String key = Stubs.data("idno.key");
 		try {
+			String user = DESUtil.decode(key, userName);
 			String[] query = DESUtil.decode(key, param).split(",", -1);
-			Stubs.received("ID validation: " + DESUtil.decode(key, userName) + " " + query[0] + "," + query[1]);
-			if (!Stubs.data("idno.user").equals(DESUtil.decode(key, userName)) || !Stubs.data("idno.pass").equals(DESUtil.decode(key, password))
+			Stubs.received("ID validation: " + user + " " + query[0] + "," + query[1]);
+			if (!Stubs.data("idno.user").equals(user) || !Stubs.data("idno.pass").equals(DESUtil.decode(key, password))
 					|| !Stubs.data("idno.datasource").equals(DESUtil.decode(key, datasource))) {
 				return DESUtil.encode(key, "<data><message><status>1</status><value>账号错误</value></message></data>");
 			}
