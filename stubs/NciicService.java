@@ -1,6 +1,7 @@
 /*
  * Stand-in for the outside identity-check web service (nciicCheck over SOAP). It checks the licence,
- * reads the first data row of the condition XML and answers from the people in stubs.properties.
+ * reads the first data row of the condition XML and answers from the people in stubs.properties,
+ * with an XML declaration before a check's result.
  */
 package stubs;
 
@@ -17,6 +18,8 @@ import org.xml.sax.InputSource;
 
 @WebService(endpointInterface = "com.jalrodex.nciic.service.ServiceInf", targetNamespace = "http://service.nciic.jalrodex.com/", serviceName = "ServiceInfService", portName = "ServiceInfPort")
 public class NciicService implements ServiceInf {
+
+	private static final String DECLARATION = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>";
 
 	@Override
 	public String nciicCheck(String licence, String condition) {
@@ -41,10 +44,10 @@ public class NciicService implements ServiceInf {
 		}
 		String person = Stubs.data("person." + id);
 		if (person == null) {
-			return "<ROWS><ROW><OUTPUT><ITEM><errormesage>库中无此号</errormesage></ITEM><ITEM><errormesagecol>公民身份号码</errormesagecol></ITEM></OUTPUT></ROW></ROWS>";
+			return DECLARATION + "<ROWS><ROW><OUTPUT><ITEM><errormesage>库中无此号</errormesage></ITEM><ITEM><errormesagecol>公民身份号码</errormesagecol></ITEM></OUTPUT></ROW></ROWS>";
 		}
 		String[] nameAndPhoto = person.split(",");
-		return "<ROWS><ROW><OUTPUT><ITEM><result_gmsfhm>一致</result_gmsfhm></ITEM><ITEM><result_xm>" + (nameAndPhoto[0].equals(name) ? "一致" : "不一致")
+		return DECLARATION + "<ROWS><ROW><OUTPUT><ITEM><result_gmsfhm>一致</result_gmsfhm></ITEM><ITEM><result_xm>" + (nameAndPhoto[0].equals(name) ? "一致" : "不一致")
 				+ "</result_xm></ITEM><ITEM><xp>" + nameAndPhoto[1] + "</xp></ITEM></OUTPUT></ROW></ROWS>";
 	}
 

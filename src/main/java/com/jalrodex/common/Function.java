@@ -1,6 +1,7 @@
 package com.jalrodex.common;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Properties;
@@ -62,9 +63,9 @@ public class Function {
 		if (prop == null) {
 			// If loading fails, the empty Properties stays assigned. Later calls then return null
 			// for every name and never retry the load.
-			try {
+			try (InputStream in = Function.class.getResourceAsStream("/config.properties")) {
 				prop = new Properties();
-				prop.load(Function.class.getResourceAsStream("/config.properties"));
+				prop.load(in);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;
@@ -79,9 +80,9 @@ public class Function {
 	 */
 	public static Properties getEnvironmentConfig() {
 		if (prop == null) {
-			try {
+			try (InputStream in = Function.class.getResourceAsStream("/config.properties")) {
 				prop = new Properties();
-				prop.load(Function.class.getResourceAsStream("/config.properties"));
+				prop.load(in);
 			} catch (IOException e) {
 				e.printStackTrace();
 				return null;

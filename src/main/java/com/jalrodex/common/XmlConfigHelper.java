@@ -16,6 +16,7 @@ import org.apache.log4j.Logger;
 import org.dom4j.Document;
 import org.dom4j.Element;
 import org.dom4j.io.SAXReader;
+import org.springframework.util.StreamUtils;
 import org.xml.sax.InputSource;
 
 /**
@@ -65,14 +66,11 @@ public class XmlConfigHelper {
 
 	private static StringReader load(String xmlFile) {
 		StringReader sr = null;
-		InputStream is = XmlConfigHelper.class.getResourceAsStream(xmlFile);
-		try {
-			// The buffer is sized from available() and filled with one read(), then decoded as
-			// UTF-8. An IOException leaves the result null.
-			int len = is.available();
-			byte[] buffer = new byte[len];
-			is.read(buffer);
-			String str = new String(buffer, 0, len, "UTF-8");
+		try (InputStream is = XmlConfigHelper.class.getResourceAsStream(xmlFile)) {
+			// The whole resource is read, then decoded as UTF-8. An IOException leaves the result
+			// null.
+			byte[] buffer = StreamUtils.copyToByteArray(is);
+			String str = new String(buffer, "UTF-8");
 			sr = new StringReader(str);
 		} catch (IOException e) {
 			e.getMessage();

@@ -67,13 +67,15 @@ public class EmailProxy {
 
 	public static void submitEmail(EmailMsg em) {
 		// A full queue makes the caller block until space frees. An interrupt ends the wait
-		// without queuing em.
+		// without queuing em; the loss is logged and the interrupt kept.
 		if (!emailCache.offer(em)) {
 			if (emailCache.remainingCapacity() == 0) {
 				log.info("将email放入email_Cache失败,缓存已满,开始进入阻塞" + em);
 				try {
 					emailCache.put(em);
 				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					log.error("将email放入email_Cache失败:" + em);
 				}
 			} else {
 				log.error("将email放入email_Cache失败:" + em);

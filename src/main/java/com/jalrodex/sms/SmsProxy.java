@@ -106,7 +106,10 @@ public class SmsProxy {
 				log.info("将下行短信消息消息放入mt_Cache失败,缓存已满,开始进入阻塞" + sms);
 				try {
 					mtCache.put(sms);
-				} catch (InterruptedException e) {}
+				} catch (InterruptedException e) {
+					Thread.currentThread().interrupt();
+					log.error("将下行短信放入mt_Cache失败:" + sms);
+				}
 			} else {
 				log.error("将下行短信放入mt_Cache失败:" + sms);
 			}

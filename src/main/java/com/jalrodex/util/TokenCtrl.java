@@ -22,11 +22,13 @@ public class TokenCtrl extends Thread {
 	 * 获取一个令牌,如果没有则最多等待1秒
 	 */
 	public void getToken() {
-		// With no tokens, this waits up to 1 second and returns without taking one.
+		// With no tokens, this waits up to 1 second and takes one if the refill has come by then.
 		synchronized (lock) {
 			if (tokens <= 0) {
 				try {
 					lock.wait(1000);
+					if (tokens > 0)
+						tokens--;
 				} catch (InterruptedException e) {
 					// ignore
 					return;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.jalrodex.common.DataSourceFactory;
 import com.jalrodex.email.model.EMAILMsg;
 import com.jalrodex.idnovalidate.model.IdNoReq;
 import com.jalrodex.idnovalidate.model.IdNoResp;
@@ -13,10 +14,12 @@ import com.jalrodex.nciic.model.NciicReq;
 import com.jalrodex.nciic.model.NciicResp;
 import com.jalrodex.sms.model.SMSMsgMt;
 import com.jalrodex.util.Constants;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,8 @@ public class MasClientServiceServletTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
+		// One pool before the storer threads and the test ask for it at the same moment.
+		DataSourceFactory.getDataSource("MySqlData5Source");
 		Stubs.start();
 		server = new Server(0);
 		WebAppContext webapp = new WebAppContext("src/main/webapp", "/");
@@ -90,16 +95,32 @@ public class MasClientServiceServletTest {
 	}
 
 	@Test
-	public void smsWithNoMobileIsNotSentAndUnansweredGatewayIsStoredAsMinus2() throws Exception {
+	public void smsWithNoMobileIsNotSentAndFailedGatewayIsStoredAsMinus2() throws Exception {
 		call("smsProcess", new SMSMsgMt("no mobile", new String[0], null));
 		String url = Constants.sms_diexin_url;
-		Constants.sms_diexin_url = "http://localhost:1/sms";
+		// A gateway that answers no body for one mobile and no two-digit status for the others.
+		HttpServer gateway = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+		gateway.createContext("/sms", exchange -> {
+			byte[] body = exchange.getRequestURI().getQuery().contains("13800000004") ? new byte[0] : "OK".getBytes();
+			exchange.sendResponseHeaders(200, body.length > 0 ? body.length : -1);
+			exchange.getResponseBody().write(body);
+			exchange.close();
+		});
+		gateway.start();
 		try {
+			Constants.sms_diexin_url = "http://localhost:1/sms";
 			call("smsProcess", new SMSMsgMt("gateway down", new String[] { "13800000003" }, null));
-			List<Map<String, Object>> rows = waitForRows(1, "select * from t_sms_log where content = ?", "gateway down");
-			assertEquals(-2, rows.get(0).get("submit_state"));
+			assertEquals(-2, waitForRows(1, "select * from t_sms_log where content = ?", "gateway down").get(0).get("submit_state"));
+			Constants.sms_diexin_url = "http://localhost:" + gateway.getAddress().getPort() + "/sms";
+			call("smsProcess", new SMSMsgMt("no status", new String[] { "13800000004", "13800000005" }, null));
+			List<Map<String, Object>> rows = waitForRows(2, "select * from t_sms_log where content = ?", "no status");
+			assertEquals(2, rows.size());
+			for (Map<String, Object> row : rows) {
+				assertEquals(-2, row.get("submit_state"));
+			}
 		} finally {
 			Constants.sms_diexin_url = url;
+			gateway.stop(0);
 		}
 		assertTrue(waitForRows(0, "select * from t_sms_log where content = ?", "no mobile").isEmpty());
 		assertFalse(Stubs.RECEIVED.toString().contains("no mobile"));

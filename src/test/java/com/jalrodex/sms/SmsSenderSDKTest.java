@@ -4,6 +4,7 @@ import static com.jalrodex.TestDb.waitForRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.jalrodex.common.DataSourceFactory;
 import com.jalrodex.listener.MasStartupListener;
 import com.jalrodex.servlet.MasClientServiceServlet;
 import com.jalrodex.sms.model.SMSMsgMt;
@@ -21,6 +22,8 @@ public class SmsSenderSDKTest {
 
 	@BeforeClass
 	public static void start() throws Exception {
+		// One pool before the storer threads and the test ask for it at the same moment.
+		DataSourceFactory.getDataSource("MySqlData5Source");
 		Stubs.start();
 		Constants.version = "2";
 		new MasStartupListener().contextInitialized(null);

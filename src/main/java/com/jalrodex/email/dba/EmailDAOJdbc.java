@@ -21,11 +21,12 @@ public class EmailDAOJdbc implements EmailDAO {
 		Connection conn = null;
 		try {
 			// Only the first recipient is stored. String.valueOf writes a null field as the text
-			// "null". Insert failures are logged, not rethrown.
+			// "null". Insert failures are logged and rethrown.
 			jdbcTemplate.update(sql, String.valueOf(em.getMsgId()), String.valueOf(em.getTo()[0]), String.valueOf(em.getSubject()),
 					String.valueOf(em.getContent()), String.valueOf(em.getSend_time()), String.valueOf(em.getResult()));
 		} catch (Exception e) {
 			log.error("email记录插入失败");
+			throw new RuntimeException(e);
 		}
 
 		// Opens and closes one pool connection after the insert. A failure to get or close it is

@@ -3,6 +3,7 @@ package com.jalrodex.email.dba;
 import com.jalrodex.email.EmailProxy;
 import com.jalrodex.email.msg.EmailMsg;
 
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 
 import org.apache.log4j.Logger;
@@ -41,7 +42,7 @@ public class EmailStorer extends Thread {
 				new EmailDAOJdbc().saveEmail(em);
 				this.log.info("email已保存：" + em.getTo()[0] + "," + em.getSubject());
 			} catch (Exception e) {
-				this.log.error("保存email出错：" + em.getTo()[0] + "," + em.getSubject(), e);
+				this.log.error("保存email出错：" + Arrays.toString(em.getTo()) + "," + em.getSubject(), e);
 			}
 		}
 

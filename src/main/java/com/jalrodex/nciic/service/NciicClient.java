@@ -16,11 +16,11 @@ public class NciicClient {
 		ServiceInf service = Service.create(new URL(Constants.nciic_url + "?wsdl"), SERVICE).getPort(ServiceInf.class);
 		String retMessage = service.nciicCheck(Constants.nciic_licence, condition);
 		
-        // Every space is removed, including spaces inside element text, before the caller parses
-        // this string as XML.
+        // Line breaks, and spaces before and after each tag, are removed before the caller parses
+        // this string as XML. Spaces inside a tag or inside element text stay.
         return retMessage.replaceAll("\r", "")
         		.replaceAll("\n", "")
-        		.replaceAll(" ", "")
+        		.replaceAll(" *(<[^>]*>) *", "$1")
         		.replaceAll("<!--.*?-->", "");
 	}
 

@@ -36,12 +36,13 @@ public class SmsMtDAOJdbc implements SmsMtDAO {
 		Connection conn = null;
 		try{
 			// Only the first mobile number is stored; the sender hands over single-number copies.
-			// Insert errors are logged here and never reach the caller.
+			// Insert errors are logged here and rethrown to the caller.
 			jdbcTemplate.update(sql, mt.getMsgId(), mt.getMobiles()[0],
 					mt.getContent(), mt.getSubMsgCount(), mt.getSend_time(),
 					mt.getResult());
 		}catch(Exception e){
 			log.error("mt记录插入失败");
+			throw new RuntimeException(e);
 		}
 		try {
 			conn = jdbcTemplate.getDataSource().getConnection();

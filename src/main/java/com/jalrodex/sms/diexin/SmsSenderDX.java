@@ -71,14 +71,16 @@ public class SmsSenderDX extends Thread {
 					e.printStackTrace();
 				}
 				// The first two characters of the gateway reply are the status, and "03" counts as
-				// success. A network failure returns "-2", which is stored as result -2.
-				if ("03".equals(result.substring(0, 2))) {
+				// success. A network failure returns "-2", which is stored as result -2, and so is a
+				// missing reply or one without a two-digit status.
+				String state = result != null && result.matches("[-\\d]\\d.*") ? result.substring(0, 2) : "-2";
+				if ("03".equals(state)) {
 					log.info("短信发送成功：" + mt);
 				} else {
 					log.error("提交消息失败：state=" + result + "," + mt);
 				}
 
-				mt.setResult(Integer.parseInt(result.substring(0, 2)));
+				mt.setResult(Integer.parseInt(state));
 				// The id and send time are set only after the request, so they describe the stored
 				// record, not the request.
 				mt.setMsgId(Function.getId() + SmsProxy.nextSeqNum());
@@ -134,12 +136,10 @@ public class SmsSenderDX extends Thread {
 		url = new URL(srcUrl + "?UserName=" + CorpID + "&UserPass=" + Pwd
 				+ "&Mobile=" + mobile + "&Content=" + send_content + "&Subid="
 				+ "");
-		BufferedReader in = null;
 		String inputLine = "";
 		
-		try {
-			log.info("开始发送短信手机号码为 ："+ mobile );
-			in = new BufferedReader(new InputStreamReader(url.openStream()));
+		log.info("开始发送短信手机号码为 ："+ mobile );
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
 			inputLine = in.readLine();
 		} catch (Exception e) {
 			log.error("网络异常,发送短信失败！");

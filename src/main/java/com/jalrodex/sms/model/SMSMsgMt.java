@@ -30,6 +30,7 @@ public class SMSMsgMt implements Serializable,Cloneable {
 	public SMSMsgMt(String content,String[] mobiles,String send_time) {
 		this.content = content;
 		this.mobiles = mobiles;
+		this.send_time = send_time;
 	}
 
 	public String getContent() {

@@ -61,7 +61,8 @@ public class SmsSenderSDK extends Thread {
 				// One token is taken per recipient, so the send rate per second follows the
 				// TokenCtrl speed.
 				SmsProxy.tokenCtrl.getToken();
-				String result = "";
+				// A URL or charset error in sendSMS leaves -1, the code of a failed send.
+				String result = "-1";
 				try {
 					result = sendSMS(mt.getMobiles()[0],mt.getContent(),"");
 				} catch (MalformedURLException e) {
@@ -138,15 +139,13 @@ public class SmsSenderSDK extends Thread {
 	        "&rrid="      +
 	        "&msgfmt=");
 
-        BufferedReader in = null;
         String inputLine = "";	   
         String message = "";
        
-        	try
+        	log.info("开始发送短信手机号码为 ："+mobile);
+        	// 读取返回值
+        	try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream())))
         	{
-        		log.info("开始发送短信手机号码为 ："+mobile);
-				// 读取返回值
-				in = new BufferedReader(new InputStreamReader(url.openStream()));
 				String msg = "";
 				while ((msg = in.readLine()) != null) {
 					inputLine += msg;
