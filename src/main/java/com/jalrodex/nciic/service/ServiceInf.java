@@ -6,10 +6,9 @@ import javax.jws.WebService;
 public interface ServiceInf {
 	
     /**
-     * The name comes first here, while NciicCheckRequestContent takes the ID card first.
+     * Sends the condition XML, a NciicCheckRequest, under the licence and returns the result XML.
      */
-    public java.lang.String nciicCheck(java.lang.String real_name,java.lang.String id_card);
-	public String nciicGetCondition(String path)throws Exception
-            ;
+    public String nciicCheck(String licence, String condition);
+	public String nciicGetCondition(String path) throws Exception;
 	
 }
