@@ -73,7 +73,6 @@ public class XmlConfigHelper {
 			String str = new String(buffer, "UTF-8");
 			sr = new StringReader(str);
 		} catch (IOException e) {
-			e.getMessage();
 			e.printStackTrace();
 		}
 		return sr;
@@ -99,7 +98,7 @@ public class XmlConfigHelper {
 				BaseDataSource ds = null;
 				// Each element is serialised on its own, so the XPath queries below, rooted at
 				// /ds, see only this entry.
-				String content = new String(e.asXML());
+				String content = e.asXML();
 				String id = XmlConfigHelper.getValueByXpath(content, "/ds/@id");
 
 				// A missing property element gives "", not null, so every setter below receives a

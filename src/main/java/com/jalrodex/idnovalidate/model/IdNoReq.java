@@ -11,7 +11,7 @@ public class IdNoReq implements Serializable,Cloneable{
 
 	private static final long serialVersionUID = 1L;
 
-	public IdNoReq(){;}
+	public IdNoReq(){}
 
 	public IdNoReq(String real_name, String id_card) {
 		this.real_name = real_name;
@@ -50,10 +50,10 @@ public class IdNoReq implements Serializable,Cloneable{
 
 	@Override
 	public int hashCode() {
-		int prime = 31;
+		final int prime = 31;
 		int result = 1;
-		result = 31 * result + (this.id_card == null ? 0 : this.id_card.hashCode());
-		result = 31 * result + (this.real_name == null ? 0 : this.real_name.hashCode());
+		result = prime * result + (this.id_card == null ? 0 : this.id_card.hashCode());
+		result = prime * result + (this.real_name == null ? 0 : this.real_name.hashCode());
 		return result;
 	}
 

@@ -15,14 +15,12 @@ public class IdNoValidatorClient {
         QueryValidatorServices service = proxy.getQueryValidatorServices();
         String userName = DESUtil.encode(Constants.idno_key, Constants.idno_username);
         String password = DESUtil.encode(Constants.idno_key, Constants.idno_password);
-        String resultXML="";
         String datasource = DESUtil.encode(Constants.idno_key, Constants.idno_datasource);
         String param = DESUtil.encode(Constants.idno_key, reqString);
         
-        resultXML  = service.querySingle(userName,password, datasource, param);
+        String resultXML = service.querySingle(userName,password, datasource, param);
         String result = DESUtil.decode(Constants.idno_key, resultXML);
-        IdNoResp inp = ReadXmlJdom.readStringIdNo(result);
-        return inp;
+        return ReadXmlJdom.readStringIdNo(result);
     }
 
 }

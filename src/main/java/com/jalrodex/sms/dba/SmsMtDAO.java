@@ -16,6 +16,6 @@ public interface SmsMtDAO {
 	 * @param mt
 	 *            下行短信息
 	 */
-	public abstract void saveMt(SmsMsgMt mt);
+	public void saveMt(SmsMsgMt mt);
 
 }

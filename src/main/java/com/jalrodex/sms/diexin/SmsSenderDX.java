@@ -121,7 +121,6 @@ public class SmsSenderDX extends Thread {
 	private String sendSMS(String mobile, String content, String send_time)
 			throws MalformedURLException, UnsupportedEncodingException {
 
-		URL url = null;
 		String srcUrl = Constants.sms_diexin_url;
 		String CorpID = Constants.corpId;
 		String Pwd = Constants.corppwd;
@@ -133,9 +132,8 @@ public class SmsSenderDX extends Thread {
 		// <br/> becomes a space, then the content is URL-encoded twice with content_code.
 		String send_content = URLEncoder.encode(URLEncoder.encode(content.replaceAll("<br/>", " "),
 				content_code), content_code);
-		url = new URL(srcUrl + "?UserName=" + CorpID + "&UserPass=" + Pwd
-				+ "&Mobile=" + mobile + "&Content=" + send_content + "&Subid="
-				+ "");
+		URL url = new URL(srcUrl + "?UserName=" + CorpID + "&UserPass=" + Pwd
+				+ "&Mobile=" + mobile + "&Content=" + send_content + "&Subid=");
 		String inputLine = "";
 		
 		log.info("开始发送短信手机号码为 ："+ mobile );

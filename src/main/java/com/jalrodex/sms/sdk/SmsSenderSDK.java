@@ -112,7 +112,6 @@ public class SmsSenderSDK extends Thread {
      */
     private String sendSMS (String mobile,String content,String send_time)  throws MalformedURLException , UnsupportedEncodingException
     {
-   	    URL url=null;
 	    String srcUrl = Constants.sms_sdk_url;                                       //接口地址
 	    String sn = Constants.sdk_sn;                                        //序列号
 	    String Pwd = Constants.sdk_pwd;                                      //原始密码
@@ -129,7 +128,7 @@ public class SmsSenderSDK extends Thread {
 	    // Line breaks written as <br/> become spaces, and the text is then URL-encoded in the
 	    // configured charset.
 	    String send_content = URLEncoder.encode(content.replaceAll("<br/>", " "), content_code);
-	    url = new URL(srcUrl+
+	    URL url = new URL(srcUrl+
 	    	"?sn="      + sn +
 	        "&pwd="      + md5 +
 	        "&mobile="  + mobile +
