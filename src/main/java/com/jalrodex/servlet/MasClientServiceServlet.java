@@ -44,15 +44,15 @@ public class MasClientServiceServlet extends RemoteServlet {
 			return false;
 		}
 		try {
-			String cotent = "";
+			String content = "";
 			if (emm.getContent() != null) {
-				cotent = emm.getContent();
+				content = emm.getContent();
 			}
 			String subject = "";
 			if (emm.getSubject() != null) {
 				subject = emm.getSubject();
 			}
-			EmailMsg em = new EmailMsg(emm.getTo(), subject, cotent);
+			EmailMsg em = new EmailMsg(emm.getTo(), subject, content);
 			EmailSender emailSender = new EmailSenderImpl();
 			emailSender.sendEmail(em);
 			return true;
@@ -120,19 +120,19 @@ public class MasClientServiceServlet extends RemoteServlet {
 			String returnXml = nc.executeClient(xml);
 			//接口返回出错结果，如下获取错误码及错误信息
 			Document doc = DocumentHelper.parseText(returnXml);
-			JaxbBinder jaxbBinder1 = null;
+			JaxbBinder responseBinder = null;
 			// A root element named RESPONSE marks the error envelope. Any other root is read as a
 			// normal check response.
 			if ("RESPONSE".equals(doc.getRootElement().getName())) {
-				jaxbBinder1 = new JaxbBinder(ExceptionResponse.class);
-				ExceptionResponse er = (ExceptionResponse) jaxbBinder1
+				responseBinder = new JaxbBinder(ExceptionResponse.class);
+				ExceptionResponse er = (ExceptionResponse) responseBinder
 						.fromXml(returnXml);
 				// Only the first body of the error envelope is used.
 				response.setReturnCode(er.getBodys().get(0).getErrorCode());
 				response.setErrormessage(er.getBodys().get(0).getErrorMsg());
 			} else {
-				jaxbBinder1 = new JaxbBinder(NciicCheckResponse.class);
-				NciicCheckResponse ncr = (NciicCheckResponse) jaxbBinder1
+				responseBinder = new JaxbBinder(NciicCheckResponse.class);
+				NciicCheckResponse ncr = (NciicCheckResponse) responseBinder
 						.fromXml(returnXml);
 				// 解析返回xml
 				if (ncr.getInfos().get(0).getOutput().getItem().get(0)

@@ -46,9 +46,9 @@ public class TokenCtrl extends Thread {
 	 * 获取一个或多个令牌,如果没有则最多等待1秒 return 返回实际获取的个数
 	 */
 	public int getToken(int need) {
-		int pid = 0;
+		int taken = 0;
 		if (need <= 0) {
-			pid = need;
+			taken = need;
 		}
 		synchronized (lock) {
 			if (tokens <= 0) {
@@ -62,14 +62,14 @@ public class TokenCtrl extends Thread {
 					tokens -= need;
 					if (tokens > 0)
 						lock.notifyAll();
-					pid = need;
+					taken = need;
 				} else {
-					pid = tokens;
+					taken = tokens;
 					tokens = 0;
 				}
 			}
 		}
-		return pid;
+		return taken;
 	}
 
 	public void run() {

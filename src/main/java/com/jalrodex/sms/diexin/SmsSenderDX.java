@@ -122,8 +122,8 @@ public class SmsSenderDX extends Thread {
 			throws MalformedURLException, UnsupportedEncodingException {
 
 		String srcUrl = Constants.sms_diexin_url;
-		String CorpID = Constants.corpId;
-		String Pwd = Constants.corppwd;
+		String corpId = Constants.corpId;
+		String pwd = Constants.corppwd;
 		String content_code = Constants.content_code;
 		// The bracketed signature text is stripped from the content before it is encoded.
 		if(content.contains("【示例公司】")){
@@ -132,7 +132,7 @@ public class SmsSenderDX extends Thread {
 		// <br/> becomes a space, then the content is URL-encoded twice with content_code.
 		String send_content = URLEncoder.encode(URLEncoder.encode(content.replaceAll("<br/>", " "),
 				content_code), content_code);
-		URL url = new URL(srcUrl + "?UserName=" + CorpID + "&UserPass=" + Pwd
+		URL url = new URL(srcUrl + "?UserName=" + corpId + "&UserPass=" + pwd
 				+ "&Mobile=" + mobile + "&Content=" + send_content + "&Subid=");
 		String inputLine = "";
 		

@@ -114,9 +114,9 @@ public class SmsSenderSDK extends Thread {
     {
 	    String srcUrl = Constants.sms_sdk_url;                                       //接口地址
 	    String sn = Constants.sdk_sn;                                        //序列号
-	    String Pwd = Constants.sdk_pwd;                                      //原始密码
+	    String pwd = Constants.sdk_pwd;                                      //原始密码
 	    // The pwd parameter is the MD5 of the serial number followed by the raw password.
-	    String md5 = MD5.toMD5(sn+Pwd);                                  //接口密码MD5加密后内容	  
+	    String md5 = MD5.toMD5(sn+pwd);                                  //接口密码MD5加密后内容	  
 	    String content_code = Constants.sdk_content_code;
 	    
 	    
