@@ -16,7 +16,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
  */
 public class SmsMtDAOJdbc implements SmsMtDAO {
 
-	private final Logger log = Logger.getLogger(super.getClass());
+	private final Logger log = Logger.getLogger(this.getClass());
 
 	/*
 	 * (non-Javadoc)

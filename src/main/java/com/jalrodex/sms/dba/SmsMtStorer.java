@@ -20,7 +20,7 @@ public class SmsMtStorer extends Thread {
 	private final BlockingQueue storeCache = SmsProxy.storeCache;
 
 	/** 日志输出 */
-	private final Logger log = Logger.getLogger(super.getClass());
+	private final Logger log = Logger.getLogger(this.getClass());
 
 	/*
 	 * (non-Javadoc)

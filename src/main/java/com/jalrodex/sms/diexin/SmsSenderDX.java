@@ -27,7 +27,7 @@ public class SmsSenderDX extends Thread {
 	private final BlockingQueue mtCache = SmsProxy.mtCache;
 
 	/** 日志输出 */
-	private final Logger log = Logger.getLogger(super.getClass());
+	private final Logger log = Logger.getLogger(this.getClass());
 
 	/** 短信内容的保存 */
 	private final BlockingQueue storeCache = SmsProxy.storeCache;
